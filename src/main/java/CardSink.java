@@ -1,0 +1,4 @@
+public interface CardSink
+{
+	public abstract void acceptCard(Card card);
+}

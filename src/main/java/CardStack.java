@@ -1,0 +1,87 @@
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public class CardStack extends Pile implements CardSink {
+    private SolitaireCanvas owner;
+    private Pile source;
+
+    public CardStack(SolitaireCanvas canvas, Pile inStock) {
+        this.owner = canvas;
+        this.layout = canvas.layout;
+        this.cards = new Vector();
+        setPosition(1, 1);
+        this.source = inStock;
+    }
+
+    public boolean isBlocked() {
+        return true;
+    }
+
+    public void flipTop() {
+        if (!cards.isEmpty()) {
+            Card top = (Card) cards.elementAt(0);
+            cards.removeElementAt(0);
+            source.pushCard(top);
+            top.setFaceUp(true);
+        } else if (Counter.consumeLife()){
+            // stack exhausted: recycle the waste pile back into it
+            while (!source.isEmpty()) {
+                addCards((Object) source.popCard());
+            }
+        }
+    }
+
+    public void paint(Graphics g, int selCol, int selRow, boolean paintSelection, boolean hasSelection) {
+        if ((selCol == column) && (selRow == row)) {
+            int border = 2;
+            g.setColor(225, 220, 24);
+            g.fillRect(layout.columnX(column), layout.rowY(row), layout.width + border, layout.height + border);
+        }
+        g.setColor(225, 225, 225);
+        g.fillRect(layout.columnX(column), layout.rowY(row), layout.width, layout.height);
+        g.setColor(0, 0, 0);
+        g.drawRect(layout.columnX(column), layout.rowY(row), layout.width, layout.height);
+        if (cards.isEmpty()) {
+            int startAngle = 0, arcAngle = 360;
+            g.drawArc(layout.columnX(column), layout.rowY(row), layout.width, layout.height, startAngle, arcAngle);
+        } else {
+            HatchPainter.drawHatchedRect(g, layout.columnX(column), layout.rowY(row), layout.width, layout.height);
+        }
+    }
+
+    public boolean addCards(Object target) {
+        if (target instanceof Card) {
+            cards.addElement(target);
+            return true;
+        }
+        return false;
+    }
+
+    public Object takeMovable() {
+        if (cards.isEmpty()) return null;
+        Card top = (Card) cards.elementAt(0);
+        cards.removeElementAt(0);
+        return top;
+    }
+
+    public boolean removeCards(Object object) {
+        if (object instanceof Card) {
+            return cards.removeElement(object);
+        }
+        return false;
+    }
+
+    public void pushCard(Card card) {
+        cards.addElement(card);
+    }
+
+	public boolean handleMove(int code) {
+		return false;
+	}
+
+	public void clearRules() {
+	}
+    
+    
+}

@@ -1,0 +1,58 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+public class Main extends MIDlet  implements Runnable, MenuActionListener{
+
+	public Display display;
+	private MainMenu menu;
+	private SolitaireCanvas engine;
+	
+	public Main() {  		
+	}
+
+    public void startApp() throws MIDletStateChangeException {    	    	
+    	this.display = Display.getDisplay(this);
+    	SplashCanvas canvas= new SplashCanvas();
+    	display.setCurrent(canvas);
+    	    	
+    	Thread thread=new Thread(this);
+    	thread.start();
+    	
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
+    	notifyDestroyed();
+    }
+    
+    public void run() {
+    	long startTime=System.currentTimeMillis();
+    	    	
+    	DisplayManager manager= DisplayManager.attach(display);
+    	manager.setListener(this);
+    	    	
+    	MenuScreen menuAdapter=new MenuScreen(display,this);
+    	this.engine =new SolitaireCanvas(menuAdapter);        	
+    	System.out.println("Init Thread");
+    	this.menu = new MainMenu(this, this.engine);            	                       	
+    	long endTime=System.currentTimeMillis();
+    	// keep the splash screen up for at least three seconds
+    	if (endTime-startTime<3000){
+    		try{
+    			Thread.sleep(3000-(endTime-startTime)); // 1000 = 1 sec
+    		}catch (Exception e) {
+			}        		
+    	}
+    	this.display.setCurrent(menu);
+    }
+
+	public void commandAction(Command command, Displayable arg1) {
+		this.display.setCurrent(this.menu);
+	}
+	
+}

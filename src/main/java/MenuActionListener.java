@@ -1,0 +1,4 @@
+import javax.microedition.lcdui.CommandListener;
+
+public interface MenuActionListener extends CommandListener {
+}
