@@ -7,7 +7,7 @@ public class Card {
 	private boolean faceUp;
 	private int red, green, blue;
 
-	public Card(javax.microedition.lcdui.Image image,String rank, String suit) {
+	public Card(String suit, String rank, javax.microedition.lcdui.Image image) {
 		this.image = image;
 		this.rank = rank;
 		this.suit = suit;

@@ -22,7 +22,7 @@ public class CardStack extends Pile implements CardSink {
         if (!cards.isEmpty()) {
             Card top = (Card) cards.elementAt(0);
             cards.removeElementAt(0);
-            source.pushCard(top);
+            source.addCards(top);
             top.setFaceUp(true);
         } else if (Counter.consumeLife()){
             // stack exhausted: recycle the waste pile back into it
@@ -36,17 +36,17 @@ public class CardStack extends Pile implements CardSink {
         if ((selCol == column) && (selRow == row)) {
             int border = 2;
             g.setColor(225, 220, 24);
-            g.fillRect(layout.columnX(column), layout.rowY(row), layout.width + border, layout.height + border);
+            g.fillRect(layout.xOf(column), layout.yOf(row), layout.cardWidth + border, layout.cardHeight + border);
         }
         g.setColor(225, 225, 225);
-        g.fillRect(layout.columnX(column), layout.rowY(row), layout.width, layout.height);
+        g.fillRect(layout.xOf(column), layout.yOf(row), layout.cardWidth, layout.cardHeight);
         g.setColor(0, 0, 0);
-        g.drawRect(layout.columnX(column), layout.rowY(row), layout.width, layout.height);
+        g.drawRect(layout.xOf(column), layout.yOf(row), layout.cardWidth, layout.cardHeight);
         if (cards.isEmpty()) {
             int startAngle = 0, arcAngle = 360;
-            g.drawArc(layout.columnX(column), layout.rowY(row), layout.width, layout.height, startAngle, arcAngle);
+            g.drawArc(layout.xOf(column), layout.yOf(row), layout.cardWidth, layout.cardHeight, startAngle, arcAngle);
         } else {
-            HatchPainter.drawHatchedRect(g, layout.columnX(column), layout.rowY(row), layout.width, layout.height);
+            HatchPainter.drawHatchedRect(g, layout.xOf(column), layout.yOf(row), layout.cardWidth, layout.cardHeight);
         }
     }
 
@@ -72,7 +72,7 @@ public class CardStack extends Pile implements CardSink {
         return false;
     }
 
-    public void pushCard(Card card) {
+    public void acceptCard(Card card) {
         cards.addElement(card);
     }
 

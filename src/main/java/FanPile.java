@@ -143,7 +143,7 @@ public class FanPile extends Pile implements CardSink
 		else
 		{
 			Vector v = (Vector) o;
-			for (int i = 0; i < v.size(); i++)
+			for (int i = 0; i < v.size() && (i == 0 || retVal); i++)
 				retVal = rules.canPlaceOnTableau(this, (Card) v.elementAt(i));
 		}
 

@@ -3,6 +3,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 public final class Log implements CommandListener {
 
@@ -42,6 +43,16 @@ public final class Log implements CommandListener {
 			buffer.setCount(0);
 		if (logBox != null)
 			updateLogBox();
+	}
+
+	public static final void show(Display d) {
+		display = d;
+		previousDisplayable = d.getCurrent();
+		logBox = new TextBox("Log", "", 1000, TextField.ANY);
+		logBox.addCommand(returnCommand);
+		logBox.setCommandListener(new Log());
+		updateLogBox();
+		d.setCurrent(logBox);
 	}
 
 	private static final void updateLogBox() {

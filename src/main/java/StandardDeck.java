@@ -70,7 +70,7 @@ public class StandardDeck extends MoveAction
 		for (int i = 0; i < count; i++)
 		{
 			card = drawCard();
-			retVal = new Card(card.getImage(), card.getRank(), card.getSuit());
+			retVal = new Card(card.getSuit(), card.getRank(), card.getImage());
 			retVal.setFaceUp(false);
 			tableau.acceptCard(retVal);
 		}
