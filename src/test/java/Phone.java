@@ -23,9 +23,12 @@ class Phone {
 		midlet = (Main) MIDletBridge.getCurrentMIDlet();
 	}
 
+	DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+	}
+
 	Displayable current() {
-		DisplayAccess display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
-		return display.getCurrent();
+		return display().getCurrent();
 	}
 
 	Displayable waitFor(Class screen) throws InterruptedException {
@@ -41,13 +44,13 @@ class Phone {
 		for (int i = 0; i < list.size(); i++)
 			if (list.getString(i).equals(entry))
 				list.setSelectedIndex(i, true);
-		Canvas keys = new SplashCanvas();
-		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keys.getKeyCode(Canvas.FIRE));
+		// any canvas tells the device's key code of a game action
+		display().keyPressed(new SplashCanvas().getKeyCode(Canvas.FIRE));
 	}
 
 	/** Presses the soft key of the command with this label. */
 	void command(String label) {
-		DisplayAccess display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+		DisplayAccess display = display();
 		Vector commands = display.getCurrentUI().getCommandsUI();
 		for (int i = 0; i < commands.size(); i++) {
 			Command command = ((CommandUI) commands.elementAt(i)).getCommand();

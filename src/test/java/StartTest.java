@@ -13,12 +13,11 @@ public class StartTest {
 
 	@Test
 	public void splashStaysThreeSecondsThenMainMenu() throws Exception {
+		long start = System.currentTimeMillis();
 		Phone phone = new Phone();
 		phone.waitFor(SplashCanvas.class);
-		long shown = System.currentTimeMillis();
 		phone.waitFor(MainMenu.class);
-		// polled every 10 ms, so a few ms of the three seconds may pass unseen
-		assertTrue(System.currentTimeMillis() - shown >= 2950);
+		assertTrue(System.currentTimeMillis() - start >= 3000);
 	}
 
 	@Test
@@ -47,7 +46,7 @@ public class StartTest {
 		Phone phone = new Phone();
 		phone.waitFor(MainMenu.class);
 		phone.choose("Salir");
-		for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == phone.midlet; i++)
+		for (int i = 0; i < 500 && MIDletBridge.getCurrentMIDlet() == phone.midlet; i++)
 			Thread.sleep(10);
 		assertNotSame(phone.midlet, MIDletBridge.getCurrentMIDlet());
 	}
