@@ -6,14 +6,10 @@ import javax.microedition.lcdui.Image;
  * its images are blank placeholders.
  */
 public class Assets {
-	public static final String SPADES = "SPADES";
-	public static final String HEARTS = "HEARTS";
-	public static final String DIAMONDS = "DIAMONDS";
-	public static final String CLUBS = "CLUBS";
-	public static final String spadeSuit = SPADES;
-	public static final String heartSuit = HEARTS;
-	public static final String diamondSuit = DIAMONDS;
-	public static final String clubSuit = CLUBS;
+	public static final String spadeSuit = "SPADES";
+	public static final String heartSuit = "HEARTS";
+	public static final String diamondSuit = "DIAMONDS";
+	public static final String clubSuit = "CLUBS";
 
 	public static final String rankAce = "A";
 	public static final String rankTwo = "2";
@@ -28,7 +24,6 @@ public class Assets {
 	public static final String rankJack = "J";
 	public static final String rankQueen = "Q";
 	public static final String rankKing = "K";
-	public static final String KING = rankKing;
 
 	public static final Image spadeImage = Image.createImage(8, 8);
 	public static final Image heartImage = Image.createImage(8, 8);

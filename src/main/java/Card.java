@@ -12,7 +12,7 @@ public class Card {
 		this.rank = rank;
 		this.suit = suit;
 		this.faceUp = false;
-		if (this.suit.equals(Assets.HEARTS) || this.suit.equals(Assets.DIAMONDS)) {
+		if (this.suit.equals(Assets.heartSuit) || this.suit.equals(Assets.diamondSuit)) {
 			setColor(255, 0, 0);
 		} else {
 			setColor(0,0,0);

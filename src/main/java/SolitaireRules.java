@@ -13,7 +13,7 @@ public class SolitaireRules implements MoveRules {
 
 	public boolean canPlaceOnTableau(Pile pile, Card movingCard) {
 		Vector v = pile.getCards();
-		if (v.isEmpty() && movingCard.getRank().equals(Assets.KING)) {
+		if (v.isEmpty() && movingCard.getRank().equals(Assets.rankKing)) {
 			v.addElement(movingCard);
 			return true;
 		}
@@ -24,17 +24,17 @@ public class SolitaireRules implements MoveRules {
 		if ((target != null) && (target.isFaceUp())) {
 			String sp = target.getSuit();
 			String color = "";
-			if (sp.equals(Assets.SPADES) || sp.equals(Assets.CLUBS)) {
+			if (sp.equals(Assets.spadeSuit) || sp.equals(Assets.clubSuit)) {
 				color = "BLACK";
-			} else if (sp.equals(Assets.HEARTS) || sp.equals(Assets.DIAMONDS)) {
+			} else if (sp.equals(Assets.heartSuit) || sp.equals(Assets.diamondSuit)) {
 				color = "RED";
 			}
 			// the moving card's colour is inverted so a match means alternating colours
 			String sp2 = movingCard.getSuit();
 			String color2 = "";
-			if (sp2.equals(Assets.SPADES) || sp2.equals(Assets.CLUBS)) {
+			if (sp2.equals(Assets.spadeSuit) || sp2.equals(Assets.clubSuit)) {
 				color2 = "RED";
-			} else if (sp2.equals(Assets.HEARTS) || sp2.equals(Assets.DIAMONDS)) {
+			} else if (sp2.equals(Assets.heartSuit) || sp2.equals(Assets.diamondSuit)) {
 				color2 = "BLACK";
 			}
 			if (!color.equals(color2)){

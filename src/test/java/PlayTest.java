@@ -15,7 +15,7 @@ import org.junit.Test;
 /** Play: each move on the table, driven through the canvas's keyPressed after a deal. */
 public class PlayTest {
 	private static final int UP = Canvas.UP, DOWN = Canvas.DOWN, LEFT = Canvas.LEFT, RIGHT = Canvas.RIGHT, FIRE = Canvas.FIRE;
-	private static final String S = Assets.SPADES, H = Assets.HEARTS, D = Assets.DIAMONDS, C = Assets.CLUBS;
+	private static final String S = Assets.spadeSuit, H = Assets.heartSuit, D = Assets.diamondSuit, C = Assets.clubSuit;
 	private static Phone phone;
 	private SolitaireCanvas table;
 	private Vector stock, waste, foundation, column1, column2, column3, column4;

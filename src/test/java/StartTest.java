@@ -24,7 +24,7 @@ public class StartTest {
 	public void newGameDealsAFreshShuffledDeck() throws Exception {
 		Phone phone = new Phone();
 		SolitaireCanvas table = phone.newGame();
-		Phone.lay(table.piles[6], new Card[] { Phone.card(Assets.HEARTS, Assets.rankAce, true) });
+		Phone.lay(table.piles[6], new Card[] { Phone.card(Assets.heartSuit, Assets.rankAce, true) });
 		table = phone.newGame();
 
 		Hashtable seen = new Hashtable();
