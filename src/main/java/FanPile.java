@@ -139,12 +139,12 @@ public class FanPile extends Pile implements CardSink
 		boolean retVal = false;
 
 		if (o instanceof Card)
-			retVal = rules.canPlaceOnTableau(this, (Card) o);
+			retVal = rules.placeCard(this, (Card) o);
 		else
 		{
 			Vector v = (Vector) o;
 			for (int i = 0; i < v.size() && (i == 0 || retVal); i++)
-				retVal = rules.canPlaceOnTableau(this, (Card) v.elementAt(i));
+				retVal = rules.placeCard(this, (Card) v.elementAt(i));
 		}
 
 		updateTop();

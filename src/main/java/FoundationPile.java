@@ -29,7 +29,7 @@ public class FoundationPile extends Pile
 		if(o instanceof Card)
 		{
 			boolean retValue = false;
-			retValue = rules.canPlaceOnTableau(this, (Card)o);
+			retValue = rules.placeCard(this, (Card)o);
 			updateTop();
 			return retValue;
 		}
@@ -41,7 +41,7 @@ public class FoundationPile extends Pile
 	{
 		if(o instanceof Card)
 		{
-			boolean result = rules.canPlaceOnFoundation(this, (Card)o);
+			boolean result = rules.removeCard(this, (Card)o);
 			updateTop();
 			return result;
 		}

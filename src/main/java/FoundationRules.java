@@ -6,7 +6,7 @@ import java.util.Vector;
  */
 public class FoundationRules extends SolitaireRules {
 
-	public boolean canPlaceOnTableau(Pile pile, Card movingCard) {
+	public boolean placeCard(Pile pile, Card movingCard) {
 		Vector v = pile.getCards();
 		boolean fits;
 		if (v.isEmpty()) {
@@ -22,7 +22,7 @@ public class FoundationRules extends SolitaireRules {
 	}
 
 	// a card leaves the foundation
-	public boolean canPlaceOnFoundation(Pile pile, Card movingCard) {
+	public boolean removeCard(Pile pile, Card movingCard) {
 		return pile.getCards().removeElement(movingCard);
 	}
 }

@@ -1,5 +1,5 @@
 public interface MoveRules {
-	boolean canPlaceOnTableau(Pile pile, Card card);
-	boolean canPlaceOnFoundation(Pile pile, Card card);
+	boolean placeCard(Pile pile, Card card);
+	boolean removeCard(Pile pile, Card card);
 	void reset();
 }

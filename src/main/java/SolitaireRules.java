@@ -7,11 +7,11 @@ public class SolitaireRules implements MoveRules {
 		this.rankTable = new Assets();
 	}
 
-	public boolean canPlaceOnFoundation(Pile foundation, Card movingCard) {
+	public boolean removeCard(Pile pile, Card movingCard) {
 		return false;
 	}
 
-	public boolean canPlaceOnTableau(Pile pile, Card movingCard) {
+	public boolean placeCard(Pile pile, Card movingCard) {
 		Vector v = pile.getCards();
 		if (v.isEmpty() && movingCard.getRank().equals(Assets.rankKing)) {
 			v.addElement(movingCard);
