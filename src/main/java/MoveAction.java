@@ -1,7 +1,7 @@
 public abstract class MoveAction {
 
-	public abstract void execute();
+	public abstract void reset();
 
-	public abstract void dealTo(CardSink oStack, int number);
+	public abstract void dealTo(CardSink pile, int count);
 
 }

@@ -82,7 +82,7 @@ public class SolitaireCanvas extends Canvas
 			this.dragging = false;
 		}
 
-		deck.execute();
+		deck.reset();
 
 		deck.dealTo((CardSink)piles[0], 24);
 		deck.dealTo((CardSink)piles[6], 1);

@@ -5,7 +5,7 @@ public class StandardDeck extends MoveAction
 
 	public StandardDeck()
 	{
-		cards = new Card[52];
+		cards = new Card[cardCount];
 		cards[0] = new Card(Assets.spadeSuit, Assets.rankAce, Assets.spadeImage);
 		cards[1] = new Card(Assets.spadeSuit, Assets.rankTwo, Assets.spadeImage);
 		cards[2] = new Card(Assets.spadeSuit, Assets.rankThree, Assets.spadeImage);
@@ -63,22 +63,20 @@ public class StandardDeck extends MoveAction
 		cards[51] = new Card(Assets.clubSuit, Assets.rankKing, Assets.clubImage);
 	}
 
-	public void dealTo(CardSink tableau, int count)
+	public void dealTo(CardSink pile, int count)
 	{
 		Card card;
-		Card retVal;
+		Card dealt;
 		for (int i = 0; i < count; i++)
 		{
 			card = drawCard();
-			retVal = new Card(card.getSuit(), card.getRank(), card.getImage());
-			retVal.setFaceUp(false);
-			tableau.acceptCard(retVal);
+			dealt = new Card(card.getSuit(), card.getRank(), card.getImage());
+			dealt.setFaceUp(false);
+			pile.acceptCard(dealt);
 		}
-
-		System.currentTimeMillis();
 	}
 
-    public void execute()
+    public void reset()
     {
         for(int i = 0; i < cards.length; i++)
             cards[i].setFaceUp(false);
@@ -88,8 +86,7 @@ public class StandardDeck extends MoveAction
 
 	private Card drawCard()
 	{
-        long randomIndex = timeRandom();
-        int index = (int)randomIndex;
+        int index = (int) timeRandom();
 		Card retVal = cards[index];
 		
 		while(retVal.isFaceUp())
@@ -97,12 +94,12 @@ public class StandardDeck extends MoveAction
 			if((timeRandom() % 3) == 0l) {  //asc
 				while(retVal.isFaceUp())	{
 					index++;
-					index = index % 52;
+					index = index % cardCount;
 					retVal = cards[index];
 				}
 			} else	{                                     //des
 				while(retVal.isFaceUp()) {			
-					index = ((index == 0) ? 52 : index);
+					index = ((index == 0) ? cardCount : index);
 					index--;
 					retVal = cards[index];
 				}					
@@ -129,7 +126,7 @@ public class StandardDeck extends MoveAction
 		timeMillis = (timeMillis / mod);
 		three = (timeMillis % mod) + 1l;
 		
-		retVal = ((two * one * three) + (two + one)) % 52l;
+		retVal = ((two * one * three) + (two + one)) % cardCount;
 		try {
 			Thread.sleep(retVal / 3l);
 		} catch (Exception ex) {
