@@ -4,14 +4,14 @@ import javax.microedition.lcdui.Graphics;
 
 public class CardStack extends Pile implements CardSink {
     private SolitaireCanvas owner;
-    private Pile source;
+    private Pile waste;
 
-    public CardStack(SolitaireCanvas canvas, Pile inStock) {
+    public CardStack(SolitaireCanvas canvas, Pile waste) {
         this.owner = canvas;
         this.layout = canvas.layout;
         this.cards = new Vector();
         setPosition(1, 1);
-        this.source = inStock;
+        this.waste = waste;
     }
 
     public boolean isBlocked() {
@@ -22,18 +22,18 @@ public class CardStack extends Pile implements CardSink {
         if (!cards.isEmpty()) {
             Card top = (Card) cards.elementAt(0);
             cards.removeElementAt(0);
-            source.addCards(top);
+            waste.addCards(top);
             top.setFaceUp(true);
         } else if (Counter.consumeLife()){
             // stack exhausted: recycle the waste pile back into it
-            while (!source.isEmpty()) {
-                addCards((Object) source.popCard());
+            while (!waste.isEmpty()) {
+                addCards(waste.popCard());
             }
         }
     }
 
-    public void paint(Graphics g, int selCol, int selRow, boolean paintSelection, boolean hasSelection) {
-        if ((selCol == column) && (selRow == row)) {
+    public void paint(Graphics g, int cursorColumn, int cursorRow, boolean flagDragging, boolean flagSrc) {
+        if ((cursorColumn == column) && (cursorRow == row)) {
             int border = 2;
             g.setColor(225, 220, 24);
             g.fillRect(layout.xOf(column), layout.yOf(row), layout.cardWidth + border, layout.cardHeight + border);
@@ -50,9 +50,9 @@ public class CardStack extends Pile implements CardSink {
         }
     }
 
-    public boolean addCards(Object target) {
-        if (target instanceof Card) {
-            cards.addElement(target);
+    public boolean addCards(Object object) {
+        if (object instanceof Card) {
+            cards.addElement(object);
             return true;
         }
         return false;

@@ -21,11 +21,11 @@ public class FanPile extends Pile implements CardSink
 		updateTop();
 	}
 
-	public void paint(Graphics g, int cursorCol, int cursorRow, boolean flagDragging, boolean flagSrc)
+	public void paint(Graphics g, int cursorColumn, int cursorRow, boolean flagDragging, boolean flagSrc)
 	{
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
-		if ((cursorCol == column) && (cursorRow == row))
+		if ((cursorColumn == column) && (cursorRow == row))
 		{
 			g.setColor(225, 220, 24); // yellowish
 			g.fillRect(layout.xOf(column), layout.yOf(row), layout.cardWidth + 4, layout.cardHeight + 5);
@@ -48,7 +48,7 @@ public class FanPile extends Pile implements CardSink
 		} else
 		{
 			int yDisp = 0;
-			boolean center = ((flagDragging && (cursorCol == column) && (cursorRow == row)) || (flagDragging && flagSrc)) ? true : false;
+			boolean center = ((flagDragging && (cursorColumn == column) && (cursorRow == row)) || (flagDragging && flagSrc)) ? true : false;
 			for (int i = startIndex - 1; i < cards.size(); i++)
 			{
 				Card c = (Card) cards.elementAt(i);
