@@ -3,11 +3,11 @@ import javax.microedition.lcdui.Image;
 
 public class Card {
 	private String rank, suit;
-	private javax.microedition.lcdui.Image image;
+	private Image image;
 	private boolean faceUp;
 	private int red, green, blue;
 
-	public Card(String suit, String rank, javax.microedition.lcdui.Image image) {
+	public Card(String suit, String rank, Image image) {
 		this.image = image;
 		this.rank = rank;
 		this.suit = suit;

@@ -48,7 +48,7 @@ public class FanPile extends Pile implements CardSink
 		} else
 		{
 			int yDisp = 0;
-			boolean center = ((flagDragging && (cursorColumn == column) && (cursorRow == row)) || (flagDragging && flagSrc)) ? true : false;
+			boolean center = ((flagDragging && (cursorColumn == column) && (cursorRow == row)) || (flagDragging && flagSrc));
 			for (int i = startIndex - 1; i < cards.size(); i++)
 			{
 				Card c = (Card) cards.elementAt(i);

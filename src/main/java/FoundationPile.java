@@ -21,15 +21,14 @@ public class FoundationPile extends Pile
 		if(cards.isEmpty())
 			return null;
 		else
-			return (Card)cards.lastElement();
+			return cards.lastElement();
 	}
 
 	public boolean addCards(Object o)
 	{
 		if(o instanceof Card)
 		{
-			boolean retValue = false;
-			retValue = rules.placeCard(this, (Card)o);
+			boolean retValue = rules.placeCard(this, (Card)o);
 			updateTop();
 			return retValue;
 		}

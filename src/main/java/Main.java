@@ -15,11 +15,9 @@ public class Main extends MIDlet  implements Runnable, MenuActionListener{
 
     public void startApp() throws MIDletStateChangeException {    	    	
     	this.display = Display.getDisplay(this);
-    	SplashCanvas canvas= new SplashCanvas();
-    	display.setCurrent(canvas);
+    	display.setCurrent(new SplashCanvas());
     	    	
-    	Thread thread=new Thread(this);
-    	thread.start();
+    	new Thread(this).start();
     	
     }
 
@@ -33,11 +31,10 @@ public class Main extends MIDlet  implements Runnable, MenuActionListener{
     public void run() {
     	long startTime=System.currentTimeMillis();
     	    	
-    	DisplayManager manager= DisplayManager.attach(display);
-    	manager.setListener(this);
+    	DisplayManager.attach(display).setListener(this);
     	    	
-    	MenuScreen menuAdapter=new MenuScreen(display,this);
-    	this.engine =new SolitaireCanvas(menuAdapter);        	
+    	MenuScreen menuScreen=new MenuScreen(display,this);
+    	this.engine =new SolitaireCanvas(menuScreen);        	
     	System.out.println("Init Thread");
     	this.menu = new MainMenu(this, this.engine);            	                       	
     	long endTime=System.currentTimeMillis();
@@ -51,7 +48,7 @@ public class Main extends MIDlet  implements Runnable, MenuActionListener{
     	this.display.setCurrent(menu);
     }
 
-	public void commandAction(Command command, Displayable arg1) {
+	public void commandAction(Command command, Displayable displayable) {
 		this.display.setCurrent(this.menu);
 	}
 	

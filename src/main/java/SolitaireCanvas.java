@@ -93,8 +93,7 @@ public class SolitaireCanvas extends Canvas
 		deck.dealTo((CardSink)piles[11], 6);
 		deck.dealTo((CardSink)piles[12], 7);
 
-		long start = System.currentTimeMillis();
-	    Log.log("" + start + " - bo.com.solitario.Game line 127");
+	    Log.log("" + System.currentTimeMillis() + " - bo.com.solitario.Game line 127");
 		Log.log("START GAME 3");
 	    repaint();
 	}
@@ -102,12 +101,9 @@ public class SolitaireCanvas extends Canvas
 
 	public void paint(Graphics g)
 	{
-		int gameWidth = screenWidth;
-		int gameHeight = screenHeight;
-
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 		g.setColor(255, 255, 255);
-		g.fillRect(0, 0, gameWidth, gameHeight);
+		g.fillRect(0, 0, screenWidth, screenHeight);
 
 		g.setColor(0, 0, 0);
 		g.drawImage(Assets.backgroundImage, 0, 0, Graphics.LEFT | Graphics.TOP);

@@ -63,7 +63,7 @@ public class SolitaireRules implements MoveRules {
 			}
 			i++;
 		}
-		String result = "";
+		String result;
 		if (searchAt != 0 && !searching) {
 			result = ranks[searchAt - 1];
 		} else {
