@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Play: each move on the table, driven through the canvas's keyPressed after a deal. */
+/** Each move on the table, driven through the canvas's keyPressed after a deal. */
 public class PlayTest {
 	private static final int UP = Canvas.UP, DOWN = Canvas.DOWN, LEFT = Canvas.LEFT, RIGHT = Canvas.RIGHT, FIRE = Canvas.FIRE;
 	private static final String S = Assets.spadeSuit, H = Assets.heartSuit, D = Assets.diamondSuit, C = Assets.clubSuit;

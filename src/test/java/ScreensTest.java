@@ -12,7 +12,7 @@ import javax.microedition.lcdui.TextBox;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Screens: the in-game menu and the log screen. */
+/** The in-game menu and the log screen. */
 public class ScreensTest {
 	private static Phone phone;
 

@@ -8,7 +8,7 @@ import java.util.Hashtable;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Build, start and deal: start, new game and exit, each from a fresh start of the MIDlet. */
+/** Start, new game and exit, each from a fresh start of the MIDlet. */
 public class StartTest {
 
 	@Test
